@@ -3,7 +3,6 @@ package yt.sdk.activity;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 
 import com.downloadteam.ytubevideodownloader.R;
 
@@ -60,7 +59,7 @@ public class MainActivity extends Activity {
             e.printStackTrace();
         }
 
-        ((Button) findViewById(R.id.btn_play_youtube)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_play_youtube).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // ytSdk is assigned only inside the try block above, so if SDK setup threw, it is
